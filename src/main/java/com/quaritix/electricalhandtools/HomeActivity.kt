@@ -1,0 +1,455 @@
+package com.quaritix.electricalhandtools
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.MenuItem
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ListView
+import android.widget.Toast
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import com.startapp.sdk.ads.banner.Banner
+import com.startapp.sdk.adsbase.Ad
+import com.startapp.sdk.adsbase.StartAppAd
+import com.startapp.sdk.adsbase.StartAppSDK
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener
+
+/**
+ * Covers the deprecated setOnNavigationItemSelectedListener and onBackPressed used below.
+ */
+@Suppress("DEPRECATION")
+class HomeActivity : AppCompatActivity() {
+    /**
+     * The same store URI as rateapps. Here it is sent as plain text in share intents rather than
+     * opened.
+     */
+    private val shareapps: String = "market://details?id=com.quaritix.electricalhandtools"
+    private val rateapps: String = "market://details?id=com.quaritix.electricalhandtools"
+    /**
+     * This flag guards both exit dialogs, and nothing in this class changes it from false.
+     */
+    private var exit = false
+    lateinit var startAppAd: StartAppAd
+    lateinit var startAppVideo: StartAppAd
+    lateinit var banner: Banner
+    private lateinit var mListView: ListView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.splash)
+        // Replaces the splash layout set just above. Every findViewById in this class resolves
+        // against activity_home, so this call must come before them.
+        setContentView(R.layout.activity_home)
+
+        // Must run before the banner and the two StartAppAd instances below are created and
+        // loaded.
+        StartAppSDK.init(this,
+            resources.getString(R.string.startapp_app_id), false)
+        // Called after init so the SDK's own splash is off before any ad is loaded.
+        StartAppAd.disableSplash()
+        newToolbar()
+        banner = findViewById(R.id.startAppBanner)
+        banner.loadAd()
+        startAppAd = StartAppAd(this)
+        startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC, object : AdEventListener {
+            override fun onReceiveAd(ad: Ad) {
+                Log.v("AdsWatcher", "Intersitial loaded")
+            }
+
+            override fun onFailedToReceiveAd(ad: Ad) {
+                Log.v("AdsWatcher", "Intersitial Failed")
+            }
+        })
+        startAppVideo = StartAppAd(this)
+        startAppVideo.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, object : AdEventListener {
+            override fun onReceiveAd(ad: Ad) {
+                Log.v("AdsWatcher", "Video loaded")
+            }
+
+            override fun onFailedToReceiveAd(ad: Ad) {
+                Log.v("AdsWatcher", "Video loaded")
+            }
+        })
+
+        // The SDK calls this when the rewarded video completes, and the reward toast is only
+        // feedback.
+        startAppVideo.setVideoListener {
+            Toast.makeText(this, "Your receive a reward", Toast.LENGTH_SHORT).show()
+        }
+
+
+
+        val bottomMenu = findViewById<BottomNavigationView>(R.id.new_menu)
+
+        bottomMenu.setOnNavigationItemSelectedListener(object : BottomNavigationView.OnNavigationItemSelectedListener {
+            override fun onNavigationItemSelected(it: MenuItem): Boolean {
+                when (it.itemId) {
+                    R.id.Exit_tai -> {
+                        if (!exit) {
+                            val alert = AlertDialog.Builder(this@HomeActivity)
+                            alert.setIcon(R.drawable.ic_warning_appfeed)
+                            alert.setTitle("Exit")
+                            // The dialog can't be dismissed by back or an outside tap, so the user
+                            // must pick one of its three buttons.
+                            alert.setCancelable(false)
+                            alert.setMessage("If you like this app, give me 5 star !!")
+                            alert.setNeutralButton(
+                                "Give a rating",
+                                object : DialogInterface.OnClickListener {
+                                    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+                                        Toast.makeText(
+                                            this@HomeActivity,
+                                            "Thanks for the rating",
+                                            Toast.LENGTH_SHORT
+                                        ).show()
+                                        val intent = Intent(
+                                            Intent.ACTION_VIEW,
+                                            Uri.parse("market://details?id=com.quaritix.electricalhandtools")
+                                        )
+                                        startActivity(intent)
+                                    }
+
+                                })
+                            // The empty handler still dismisses the dialog, leaving the activity
+                            // running.
+                            alert.setNegativeButton("No", object : DialogInterface.OnClickListener {
+                                override fun onClick(dialogInterface: DialogInterface, i: Int) {
+
+                                }
+
+                            })
+                            alert.setPositiveButton("Yes", object : DialogInterface.OnClickListener {
+                                override fun onClick(dialogInterface: DialogInterface, i: Int) {
+                                    // This finishes only this activity, not other activities in
+                                    // the task.
+                                    finish()
+                                }
+                            })
+                            alert.show()
+                        }
+                    }
+                    R.id.Rate_tai -> {
+                        Toast.makeText(
+                            this@HomeActivity,
+                            "Thanks for the rating",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        // startActivity throws ActivityNotFoundException if no installed app
+                        // handles the market scheme. The same applies to every market URI opened
+                        // in this class.
+                        val rate = Intent(Intent.ACTION_VIEW, Uri.parse(rateapps))
+                        startActivity(rate)
+                    }
+                    R.id.Share_tai -> {
+                        val shareIntent = Intent(Intent.ACTION_SEND)
+                        shareIntent.type = "text/plain"
+                        val shareBody = shareapps
+                        val shareSubject = "Sparkline Apps"
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject)
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
+                        // createChooser asks the user to pick a target every time, even when a
+                        // default share app is set.
+                        startActivity(Intent.createChooser(shareIntent, "Share Via"))
+                    }
+                    R.id.about_tai -> {
+                        val builder = AlertDialog.Builder(this@HomeActivity)
+                        builder.setView(R.layout.activity_about)
+                        builder
+                            .setNeutralButton(R.string.alert, object : DialogInterface.OnClickListener {
+                                override fun onClick(di: DialogInterface?, i: Int) {
+                                    Toast.makeText(
+                                        this@HomeActivity,
+                                        "Thanks for the comment",
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                    val intent = Intent(
+                                        Intent.ACTION_VIEW,
+                                        Uri.parse("market://details?id=com.quaritix.electricalhandtools")
+                                    )
+                                    startActivity(intent)
+
+                                }
+                            })
+                        builder.show()
+                    }
+                }
+                // Returning true marks the tapped bottom item as selected, even for ids not
+                // matched above.
+                return true
+            }
+
+        })
+
+        val navigationMenu = findViewById<NavigationView>(R.id.newnavigation_menu)
+
+        navigationMenu.setNavigationItemSelectedListener(object : NavigationView.OnNavigationItemSelectedListener {
+            override fun onNavigationItemSelected(item: MenuItem): Boolean {
+                when (item.itemId) {
+                    R.id.SmS_Send_taijul -> {
+                        var shareIntent = Intent(Intent.ACTION_SEND)
+                        shareIntent.type = "text/plain"
+                        var Sub = "visit Sparkline Apps"
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, Sub)
+                        var shareBody = "market://details?id=com.quaritix.electricalhandtools"
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
+                        startActivity(Intent.createChooser(shareIntent, "Share Via"))
+                        // The drawer is closed after the chooser starts, so it is already shut
+                        // when the user returns.
+                        findViewById<DrawerLayout>(R.id.newmyDrawerLayout).closeDrawer(Gravity.START)
+                    }
+                    R.id.SmS_Rate_taijul -> {
+                        var intent = Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.quaritix.electricalhandtools")
+                        )
+                        startActivity(intent)
+                        findViewById<DrawerLayout>(R.id.newmyDrawerLayout).closeDrawer(Gravity.START)
+                    }
+                    R.id.SmS_Policy_taijul -> {
+                        var builder: AlertDialog.Builder = AlertDialog.Builder(this@HomeActivity)
+                        builder.setView(R.layout.policy)
+                        builder.show()
+                    }
+                    R.id.SmS_More_taijul -> {
+                        var alert: AlertDialog.Builder = AlertDialog.Builder(this@HomeActivity)
+                        alert.setMessage("More Apps Coming Soon ?")
+                        alert.setPositiveButton("Ok", object : DialogInterface.OnClickListener {
+                            override fun onClick(di: DialogInterface?, i: Int) {
+
+                            }
+
+                        })
+                        alert.show()
+
+                    }
+
+                    R.id.SmS_Share_taijul -> {
+                        var shareIntent = Intent(Intent.ACTION_SEND)
+                        shareIntent.type = "text/plain"
+                        var shareSub = "Sparkline Apps"
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub)
+                        var shareBody = "market://details?id=com.quaritix.electricalhandtools"
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
+                        startActivity(Intent.createChooser(shareIntent, "Share Via"))
+                        findViewById<DrawerLayout>(R.id.newmyDrawerLayout).closeDrawer(Gravity.START)
+                    }
+                    R.id.taijulapps_Update -> {
+                        // A duration of 1 is the value of Toast.LENGTH_LONG.
+                        Toast.makeText(this@HomeActivity, "Thanks for checking the update!", 1).show()
+                        var update = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.quaritix.electricalhandtools"))
+                        startActivity(update)
+                    }
+                    R.id.Home_taijul -> {
+
+                        findViewById<DrawerLayout>(R.id.newmyDrawerLayout).closeDrawer(Gravity.START)
+
+                    }
+                    else -> return false
+                }
+                // Only handled ids reach this line. Unmatched ids have already returned false, so
+                // the drawer does not check them.
+                return true
+            }
+
+        })
+
+        // The cast fails at runtime if R.id.listView is not a ListView in activity_home.
+        mListView = findViewById<View>(R.id.listView) as ListView
+        // Cards are added in display order, and onItemClick relies on that order, so keep the two
+        // in step.
+        val cardList = ArrayList<Card>()
+        var contact1 = Card("drawable://"+ R.drawable.pliers, "Pliers")
+        cardList.add(contact1)
+        var contact2jk = Card("drawable://"+R.drawable.stripers, "Wire Strippers")
+        cardList.add(contact2jk)
+        var contact3jk =  Card("drawable://"+R.drawable.knife, "Electricians Knife")
+
+        cardList.add(contact3jk)
+        var contact4 =  Card("drawable://"+R.drawable.screw_driver, "Screwdriver")
+
+        cardList.add(contact4)
+        var contact5jk =  Card("drawable://"+R.drawable.hammer, "Hammers")
+        cardList.add(contact5jk)
+        var contact5 =  Card("drawable://"+R.drawable.measuring_tapes, "Tape Measure")
+        cardList.add(contact5)
+        var con5 =  Card("drawable://"+R.drawable.alen_wrench, "Allen Wrench Set (Hex Set)")
+        cardList.add(con5)
+        var contact6 =  Card("drawable://"+R.drawable.non_tasting_voltage, "Non-Contact Voltage Tester")
+        cardList.add(contact6)
+        var contact7 =  Card("drawable://"+R.drawable.voltmeter, "Voltmeter")
+        cardList.add(contact7)
+        var contact8lh = Card("drawable://"+R.drawable.micrometer, "Micrometer")
+        cardList.add(contact8lh)
+        var contact8 =  Card("drawable://"+R.drawable.hacksaw, "Hacksaw")
+        cardList.add(contact8)
+        var contact8ken = Card("drawable://"+R.drawable.gauge, "Wire gauge")
+        cardList.add(contact8ken)
+        var contact9 =  Card("drawable://"+R.drawable.solder, "Soldering tools")
+        cardList.add(contact9)
+        var contact7pc = Card("drawable://"+R.drawable.drilling, "Drilling Machine")
+        cardList.add(contact7pc)
+        var contactpo = Card("drawable://"+R.drawable.tape, "Insulation Tapes")
+        cardList.add(contactpo)
+        var contactjiry =  Card("drawable://"+R.drawable.spanner, "Adjustable Spanner")
+        cardList.add(contactjiry)
+        // The adapter keeps cardList, so later changes to that list need a notifyDataSetChanged
+        // call.
+        val adapter = CustomListAdapter(this,R.layout.activity_cardview,cardList)
+        mListView.adapter =adapter
+        // The position i must match the order cards were added above: 0 is Pliers and opens
+        // Appfeed1, and 15 is Adjustable Spanner and opens Appfeed16. Inserting or reordering a
+        // card shifts every later screen. A position above 15 opens nothing but still reaches the
+        // ad call below.
+        mListView.onItemClickListener = object : AdapterView.OnItemClickListener{
+            override fun onItemClick(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
+                if (i==0){
+                    startActivity(Intent(this@HomeActivity, Appfeed1::class.java))
+                }
+                if (i==1){
+                    startActivity(Intent(this@HomeActivity, Appfeed2::class.java))
+                }
+                if (i==2){
+                    startActivity(Intent(this@HomeActivity, Appfeed3::class.java))
+                }
+                if (i==3){
+                    startActivity(Intent(this@HomeActivity, Appfeed4::class.java))
+                }
+                if (i==4){
+                    startActivity(Intent(this@HomeActivity, Appfeed5::class.java))
+                }
+                if (i==5){
+                    startActivity(Intent(this@HomeActivity, Appfeed6::class.java))
+                }
+                if (i==6){
+                    startActivity(Intent(this@HomeActivity, Appfeed7::class.java))
+                }
+                if (i==7){
+                    startActivity(Intent(this@HomeActivity, Appfeed8::class.java))
+                }
+                if (i==8){
+                    startActivity(Intent(this@HomeActivity, Appfeed9::class.java))
+                }
+                if (i==9){
+                    startActivity(Intent(this@HomeActivity, Appfeed10::class.java))
+                }
+                if (i==10){
+                    startActivity(Intent(this@HomeActivity, Appfeed11::class.java))
+                }
+                if (i==11){
+                    startActivity(Intent(this@HomeActivity, Appfeed12::class.java))
+                }
+                if (i==12){
+                    startActivity(Intent(this@HomeActivity, Appfeed13::class.java))
+                }
+                if (i==13){
+                    startActivity(Intent(this@HomeActivity, Appfeed14::class.java))
+                }
+                if (i==14){
+                    startActivity(Intent(this@HomeActivity, Appfeed15::class.java))
+                }
+                if (i==15){
+                    startActivity(Intent(this@HomeActivity, Appfeed16::class.java))
+                }
+
+                // Runs on every item click, after the detail activity has been started, so the
+                // interstitial is requested on top of it. If the AUTOMATIC load from onCreate has
+                // not finished or has failed, adNotDisplayed is called instead.
+                startAppAd.showAd(object : AdDisplayListener {
+                    override fun adDisplayed(ad: Ad) {
+                        Log.v("AdsWatcher", "Intersitial Display:");
+                    }
+
+                    override fun adHidden(ad: Ad) {
+                    }
+
+                    override fun adClicked(ad: Ad) {
+                    }
+
+                    override fun adNotDisplayed(ad: Ad) {
+                        Log.v("AdsWatcher", "Intersitial not Display:" + ad.getErrorMessage());
+                    }
+                })
+
+
+            }
+        }
+
+
+
+
+    }
+
+    private fun newToolbar() {
+        setSupportActionBar(findViewById(R.id.newToolbar))
+        // The toggle draws the toolbar's drawer icon and animates it as the drawer slides.
+        var toggle = ActionBarDrawerToggle(
+            this, findViewById<DrawerLayout>(R.id.newmyDrawerLayout), findViewById<Toolbar>(R.id.newToolbar),
+            R.string.open, R.string.close
+        )
+        // The toggle must listen to the same drawer it was built with, or the icon won't follow
+        // the drawer's state.
+        findViewById<DrawerLayout>(R.id.newmyDrawerLayout).addDrawerListener(toggle)
+        // This matches the icon to the drawer's current state, which is needed once after setup.
+        toggle.syncState()
+    }
+
+    /**
+     * Back closes an open drawer first. Otherwise it only shows the exit dialog and never calls
+     * super, so the activity finishes only through the dialog's Yes button.
+     */
+    override fun onBackPressed() {
+
+        if (findViewById<DrawerLayout>(R.id.newmyDrawerLayout).isDrawerOpen(Gravity.START)) {
+            findViewById<DrawerLayout>(R.id.newmyDrawerLayout).closeDrawer(Gravity.START)
+        } else {
+            if (!exit) {
+                val alert = AlertDialog.Builder(this@HomeActivity)
+                alert.setIcon(R.drawable.ic_warning_appfeed)
+                alert.setTitle("Exit")
+                alert.setCancelable(false)
+                alert.setMessage("If you like this app, give me 5 star !!")
+                alert.setNeutralButton(
+                    "Give a rating",
+                    object : DialogInterface.OnClickListener {
+                        override fun onClick(dialogInterface: DialogInterface, i: Int) {
+                            Toast.makeText(
+                                this@HomeActivity,
+                                "Thanks for the rating",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            val intent = Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=com.quaritix.electricalhandtools")
+                            )
+                            startActivity(intent)
+                        }
+
+                    })
+                alert.setNegativeButton("No", object : DialogInterface.OnClickListener {
+                    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+
+                    }
+
+                })
+                alert.setPositiveButton("Yes", object : DialogInterface.OnClickListener {
+                    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+                        finish()
+                    }
+                })
+                alert.show()
+            }
+
+        }
+    }
+}
