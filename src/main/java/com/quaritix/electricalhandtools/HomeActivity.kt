@@ -78,7 +78,7 @@ class HomeActivity : AppCompatActivity() {
             }
 
             override fun onFailedToReceiveAd(ad: Ad) {
-                Log.v("AdsWatcher", "Video loaded")
+                Log.v("AdsWatcher", "Video Failed")
             }
         })
 

@@ -27,6 +27,7 @@ class HomeActivityTest {
         assertNotNull(activity.findViewById(R.id.startAppBanner))
         assertNotNull(activity.findViewById(R.id.new_menu))
         assertTrue(adsLogged("Intersitial Failed"))
+        assertTrue(adsLogged("Video Failed"))
     }
 
     @Test
