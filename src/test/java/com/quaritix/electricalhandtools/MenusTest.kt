@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
-import java.time.Duration
 import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MenusTest {
@@ -62,6 +62,11 @@ class MenusTest {
     private fun assertStoreOpened() =
         assertEquals(store, shadowOf(activity).nextStartedActivity.dataString)
 
+    private fun assertThanksAndStoreOpened(thanks: String) {
+        assertEquals(thanks, ShadowToast.getTextOfLatestToast())
+        assertStoreOpened()
+    }
+
     private fun assertShared() {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -73,8 +78,7 @@ class MenusTest {
     private fun assertExitDialog(open: () -> Unit) {
         open()
         click(BUTTON_NEUTRAL)
-        assertEquals("Thanks for the rating", ShadowToast.getTextOfLatestToast())
-        assertStoreOpened()
+        assertThanksAndStoreOpened("Thanks for the rating")
         open()
         click(BUTTON_NEGATIVE)
         assertFalse(dialog().isShowing)
@@ -90,8 +94,7 @@ class MenusTest {
     @Test
     fun bottomRateThanksAndOpensTheStore() {
         bottom(R.id.Rate_tai)
-        assertEquals("Thanks for the rating", ShadowToast.getTextOfLatestToast())
-        assertStoreOpened()
+        assertThanksAndStoreOpened("Thanks for the rating")
     }
 
     @Test
@@ -105,8 +108,7 @@ class MenusTest {
         bottom(R.id.about_tai)
         assertTrue(dialogShows("Version 6.0"))
         click(BUTTON_NEUTRAL)
-        assertEquals("Thanks for the comment", ShadowToast.getTextOfLatestToast())
-        assertStoreOpened()
+        assertThanksAndStoreOpened("Thanks for the comment")
     }
 
     @Test
@@ -136,8 +138,7 @@ class MenusTest {
     @Test
     fun drawerUpdateThanksAndOpensTheStore() {
         drawerItem(R.id.taijulapps_Update)
-        assertEquals("Thanks for checking the update!", ShadowToast.getTextOfLatestToast())
-        assertStoreOpened()
+        assertThanksAndStoreOpened("Thanks for checking the update!")
     }
 
     @Test
