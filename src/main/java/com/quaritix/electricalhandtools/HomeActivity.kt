@@ -1,5 +1,6 @@
 package com.quaritix.electricalhandtools
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -117,7 +118,7 @@ class HomeActivity : AppCompatActivity() {
                                             Intent.ACTION_VIEW,
                                             Uri.parse("market://details?id=com.quaritix.electricalhandtools")
                                         )
-                                        startActivity(intent)
+                                        openStore(intent)
                                     }
 
                                 })
@@ -145,11 +146,10 @@ class HomeActivity : AppCompatActivity() {
                             "Thanks for the rating",
                             Toast.LENGTH_SHORT
                         ).show()
-                        // startActivity throws ActivityNotFoundException if no installed app
-                        // handles the market scheme. The same applies to every market URI opened
-                        // in this class.
+                        // Every market URI in this class opens through openStore, which tells the
+                        // user when no installed app handles the market scheme.
                         val rate = Intent(Intent.ACTION_VIEW, Uri.parse(rateapps))
-                        startActivity(rate)
+                        openStore(rate)
                     }
                     R.id.Share_tai -> {
                         val shareIntent = Intent(Intent.ACTION_SEND)
@@ -177,7 +177,7 @@ class HomeActivity : AppCompatActivity() {
                                         Intent.ACTION_VIEW,
                                         Uri.parse("market://details?id=com.quaritix.electricalhandtools")
                                     )
-                                    startActivity(intent)
+                                    openStore(intent)
 
                                 }
                             })
@@ -213,7 +213,7 @@ class HomeActivity : AppCompatActivity() {
                             Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.quaritix.electricalhandtools")
                         )
-                        startActivity(intent)
+                        openStore(intent)
                         findViewById<DrawerLayout>(R.id.newmyDrawerLayout).closeDrawer(Gravity.START)
                     }
                     R.id.SmS_Policy_taijul -> {
@@ -248,7 +248,7 @@ class HomeActivity : AppCompatActivity() {
                         // A duration of 1 is the value of Toast.LENGTH_LONG.
                         Toast.makeText(this@HomeActivity, "Thanks for checking the update!", 1).show()
                         var update = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.quaritix.electricalhandtools"))
-                        startActivity(update)
+                        openStore(update)
                     }
                     R.id.Home_taijul -> {
 
@@ -405,6 +405,18 @@ class HomeActivity : AppCompatActivity() {
     }
 
     /**
+     * Opens a store link. On a device with no app for the market scheme, a toast says so instead
+     * of the app crashing.
+     */
+    private fun openStore(intent: Intent) {
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, "No app can open the store", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
      * Back closes an open drawer first. Otherwise it only shows the exit dialog and never calls
      * super, so the activity finishes only through the dialog's Yes button.
      */
@@ -432,7 +444,7 @@ class HomeActivity : AppCompatActivity() {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.quaritix.electricalhandtools")
                             )
-                            startActivity(intent)
+                            openStore(intent)
                         }
 
                     })

@@ -98,6 +98,15 @@ class MenusTest {
     }
 
     @Test
+    fun storeLinksWithNoStoreAppSayItAndDoNotCrash() {
+        shadowOf(activity.application).checkActivities(true)
+        bottom(R.id.Rate_tai)
+        assertEquals("No app can open the store", ShadowToast.getTextOfLatestToast())
+        drawerItem(R.id.SmS_Rate_taijul)
+        assertFalse(drawer.isDrawerOpen(Gravity.START))
+    }
+
+    @Test
     fun bottomShareOpensAChooser() {
         bottom(R.id.Share_tai)
         assertShared()
