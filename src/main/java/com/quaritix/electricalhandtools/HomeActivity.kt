@@ -245,8 +245,7 @@ class HomeActivity : AppCompatActivity() {
                         findViewById<DrawerLayout>(R.id.newmyDrawerLayout).closeDrawer(Gravity.START)
                     }
                     R.id.taijulapps_Update -> {
-                        // A duration of 1 is the value of Toast.LENGTH_LONG.
-                        Toast.makeText(this@HomeActivity, "Thanks for checking the update!", 1).show()
+                        Toast.makeText(this@HomeActivity, "Thanks for checking the update!", Toast.LENGTH_LONG).show()
                         var update = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.quaritix.electricalhandtools"))
                         openStore(update)
                     }
@@ -264,8 +263,7 @@ class HomeActivity : AppCompatActivity() {
 
         })
 
-        // The cast fails at runtime if R.id.listView is not a ListView in activity_home.
-        mListView = findViewById<View>(R.id.listView) as ListView
+        mListView = findViewById(R.id.listView)
         // Cards are added in display order, and onItemClick relies on that order, so keep the two
         // in step.
         val cardList = ArrayList<Card>()
